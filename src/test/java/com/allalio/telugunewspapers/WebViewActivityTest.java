@@ -37,6 +37,9 @@ public class WebViewActivityTest {
         ShadowWebView page = shadowOf(webView);
         assertEquals(URL, page.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        String link = "https://www.eenadu.net/telangana";
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        assertEquals(link, page.getLastLoadedUrl());
 
         page.getWebChromeClient().onProgressChanged(webView, 40);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -80,7 +80,7 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.setVisibility(View.VISIBLE);
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
         });
 
