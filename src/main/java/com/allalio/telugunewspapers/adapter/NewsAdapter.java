@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Shows news entries as pictures and ad rows as banners. A tap on a picture hands the entry's URL
- * to the listener's onAdFailed; each new banner is handed to onAdLoaded, which loads it.
+ * to the listener's onNewsItemClick; each new banner is handed to onAdLoaded, which loads it.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -60,7 +60,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    adListener.onAdFailed(newsItem.getUrl());
+                    adListener.onNewsItemClick(newsItem.getUrl());
                 }
             });
         }

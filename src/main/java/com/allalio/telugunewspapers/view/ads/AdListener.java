@@ -3,12 +3,15 @@ package com.allalio.telugunewspapers.view.ads;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Callback for banner ad load results; one method fires per attempt.
+ * Callback of the news lists: banners to load and taps on news entries.
  */
 public interface AdListener {
     /**
      * Receives the loaded AdView so the caller can attach it.
      */
     void onAdLoaded(AdView adView);
-    void onAdFailed(String error);
+    /**
+     * Receives the URL of the tapped news entry so the caller can open it.
+     */
+    void onNewsItemClick(String url);
 }

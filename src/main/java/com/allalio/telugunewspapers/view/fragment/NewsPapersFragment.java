@@ -56,8 +56,8 @@ public class NewsPapersFragment extends Fragment implements AdListener {
         newsItemsList.add(new NewsItem(0,getString(R.string.vartha_url), R.drawable.vaartha));
 
 
-        // This fragment is passed as the AdListener so the adapter can report ad loads and failed
-        // clicks back here.
+        // This fragment is passed as the AdListener so the adapter can report ad views and
+        // taps back here.
         NewsAdapter newsAdapter = new NewsAdapter(newsItemsList,getActivity(),this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
@@ -85,16 +85,16 @@ public class NewsPapersFragment extends Fragment implements AdListener {
      * or browser; every other URL opens in WebViewActivity.
      */
     @Override
-    public void onAdFailed(String URL) {
+    public void onNewsItemClick(String url) {
         Intent intent;
         // Compared without case against the resource string, so the URL must match it apart from
         // letter case.
-        if (URL.equalsIgnoreCase(getString(R.string.eenadu_url))){
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+        if (url.equalsIgnoreCase(getString(R.string.eenadu_url))){
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         } else {
             intent = new Intent(getActivity(), WebViewActivity.class);
             // The key must match the one WebViewActivity reads in onCreate.
-            intent.putExtra(getString(R.string.webURL), URL);
+            intent.putExtra(getString(R.string.webURL), url);
         }
         startActivity(intent);
     }

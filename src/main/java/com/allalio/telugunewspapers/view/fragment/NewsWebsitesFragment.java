@@ -89,10 +89,10 @@ public class NewsWebsitesFragment extends Fragment implements AdListener {
      * Unlike the newspapers tab, every website opens inside the app, Eenadu included.
      */
     @Override
-    public void onAdFailed(String URL) {
+    public void onNewsItemClick(String url) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         // The extra key matches the one WebViewActivity reads, so the page opens with this URL.
-        intent.putExtra(getString(R.string.webURL), URL);
+        intent.putExtra(getString(R.string.webURL), url);
         startActivity(intent);
     }
 }
