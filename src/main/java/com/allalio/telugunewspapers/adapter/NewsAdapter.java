@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Shows news entries as pictures and ad rows as banners. A tap on a picture hands the entry's URL
- * to the listener's onNewsItemClick; each new banner is handed to onAdLoaded, which loads it.
+ * to the listener's onNewsItemClick; each new banner is handed to onAdViewCreated, which loads it.
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -43,7 +43,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
-            adListener.onAdLoaded(adView);
+            adListener.onAdViewCreated(adView);
             view = adView;
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.news_item, parent, false);

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdView;
  */
 public interface AdListener {
     /**
-     * Receives the loaded AdView so the caller can attach it.
+     * Receives a new banner so the caller can load an ad into it.
      */
-    void onAdLoaded(AdView adView);
+    void onAdViewCreated(AdView adView);
     /**
      * Receives the URL of the tapped news entry so the caller can open it.
      */

@@ -75,7 +75,7 @@ public class NewsPapersFragment extends Fragment implements AdListener {
     }
 
     @Override
-    public void onAdLoaded(AdView adView) {
+    public void onAdViewCreated(AdView adView) {
         // Each ad view loads one new default request when the adapter reports it ready.
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -80,7 +80,7 @@ public class NewsWebsitesFragment extends Fragment implements AdListener {
     }
 
     @Override
-    public void onAdLoaded(AdView adView) {
+    public void onAdViewCreated(AdView adView) {
         adView.loadAd(new AdRequest.Builder().build());
 
     }
