@@ -46,11 +46,11 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         // The child fragment manager is not used: tab fragments belong to the activity's support
         // manager.
         viewPager.setAdapter(new TabsPagerAdapter(getSupportFragmentManager()));
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        final TabLayout tabLayout = findViewById(R.id.tab_layout);
         // Tab titles and count come from the pager adapter, so the adapter must be set before this
         // call.
         tabLayout.setupWithViewPager(viewPager);

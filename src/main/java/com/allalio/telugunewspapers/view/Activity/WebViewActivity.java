@@ -159,8 +159,8 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        webView = (WebView) findViewById(R.id.webview);
-        noInternetImage = (ImageView) findViewById(R.id.no_internet_image);
+        webView = findViewById(R.id.webview);
+        noInternetImage = findViewById(R.id.no_internet_image);
         // The extra key is itself a string resource, so senders must use the same R.string.webURL
         // key.
         String url = getIntent().getStringExtra(getString(R.string.webURL));

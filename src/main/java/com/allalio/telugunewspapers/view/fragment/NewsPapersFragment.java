@@ -61,7 +61,7 @@ public class NewsPapersFragment extends Fragment implements AdListener {
         NewsAdapter newsAdapter = new NewsAdapter(newsItemsList,getActivity(),this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // Scrolling is left to the parent, so the list must sit inside a scrolling container to
         // reach items below the screen.
         recyclerView.setNestedScrollingEnabled(false);

@@ -66,7 +66,7 @@ public class NewsWebsitesFragment extends Fragment implements AdListener {
 
         NewsAdapter newsAdapter = new NewsAdapter(newsItemsList,getActivity(),this);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         // Two columns; changing this count breaks the pairing of spacer entries above.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
