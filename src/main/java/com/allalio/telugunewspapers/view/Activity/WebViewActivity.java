@@ -47,9 +47,7 @@ public class WebViewActivity extends AppCompatActivity {
         // Runs before the load so the page cannot be served from files left by an earlier visit.
         clearCache();
         progressDialog=new ProgressDialog(this);
-        if(progressDialog!=null){
-            progressDialog.setMessage("Loading...");
-        }
+        progressDialog.setMessage("Loading...");
         webView.setWebChromeClient(new WebChromeClient(){
             public void onProgressChanged(WebView view, int progress){
                 try {
@@ -93,11 +91,9 @@ public class WebViewActivity extends AppCompatActivity {
      * null argument passes the check but fails at delete().
      */
     private boolean deleteRecursive(File fileOrDirectory) {
-        boolean isDeleted;
         if (fileOrDirectory!=null && fileOrDirectory.isDirectory())
             for (String child : fileOrDirectory.list()) {
-                isDeleted = deleteRecursive(new File(fileOrDirectory, child));
-                if (!isDeleted)
+                if (!deleteRecursive(new File(fileOrDirectory, child)))
                     return false;
             }
         return fileOrDirectory.delete();
