@@ -37,8 +37,8 @@ public class NewsPapersFragment extends Fragment implements AdListener {
         newsItemsList.add(new NewsItem(0,getString(R.string.eenadu_url),R.drawable.eenadu));
         newsItemsList.add(new NewsItem(0,getString(R.string.sakshi_url),R.drawable.sakshi));
         newsItemsList.add(new NewsItem(0,getString(R.string.andhra_jyothi_url),R.drawable.andhrajyothi));
-        // Type 1 entries with an empty URL and no image are spacer rows between groups of three
-        // papers, presumably where the adapter shows an ad.
+        // Type 1 entries with an empty URL and no image are ad rows between groups of three
+        // papers; the adapter shows a banner in each.
         newsItemsList.add(new NewsItem(1,"",0));
         newsItemsList.add(new NewsItem(0,getString(R.string.namasthe_telangana_url),R.drawable.namasthe_telangana));
         newsItemsList.add(new NewsItem(0,getString(R.string.praja_shakthi_url),R.drawable.praja_shakti));

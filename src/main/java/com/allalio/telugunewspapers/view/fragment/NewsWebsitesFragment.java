@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class NewsWebsitesFragment extends Fragment implements AdListener {
     /**
      * Builds the website grid. With two columns, each group of four sites fills two rows and the
-     * following two type 1 spacer entries fill one more row.
+     * following two type 1 ad entries fill one more row.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class NewsWebsitesFragment extends Fragment implements AdListener {
         newsItemsList.add(new NewsItem(0,getString(R.string.gulte_url),R.drawable.gulte));
         newsItemsList.add(new NewsItem(0,getString(R.string.sakshi_website_url),R.drawable.sakshi));
         newsItemsList.add(new NewsItem(0,getString(R.string.eenadu_website_url),R.drawable.eenadu));
-        // Spacers come in pairs so that every group of sites starts at the left column; a single
-        // spacer would shift the rest of the grid by one cell.
+        // Ad entries come in pairs so that every group of sites starts at the left column; a single
+        // one would shift the rest of the grid by one cell.
         newsItemsList.add(new NewsItem(1,"",0));
         newsItemsList.add(new NewsItem(1,"",0));
 
@@ -68,10 +68,10 @@ public class NewsWebsitesFragment extends Fragment implements AdListener {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        // Two columns; changing this count breaks the pairing of spacer entries above.
+        // Two columns; changing this count breaks the pairing of ad entries above.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The spacing is read from the ten_dp dimension resource and added around every cell,
-        // spacers included.
+        // ad cells included.
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(),R.dimen.ten_dp));
         recyclerView.setAdapter(newsAdapter);
 
