@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.allalio.telugunewspapers.view.Activity.WebViewActivity;
@@ -47,7 +48,7 @@ public class WebViewActivityTest {
         page.getWebChromeClient().onProgressChanged(webView, 100);
         assertFalse(dialog.isShowing());
 
-        page.getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", URL);
+        page.getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", URL);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error:"));
     }
 
